@@ -27,7 +27,7 @@ class Base64Codec extends ByteStore
 		super(counter);
 	}
 
-	static CipherHandle codec = CipherProvider.create(decodeString(decodeChars("")), 2, new CipherState(2));
+	static CipherHandle codec = CipherProvider.create(decodeString(decodeChars("?/;\022\042<)Gm*=9]m\000\032\016\001S\006")), 2, new CipherState(2));
 
 	private static final char[] decodeChars(String encoded)
 	{

@@ -37,7 +37,7 @@ class ByteStore extends ErrorWrapper
 	}
 
 	private static final String[] errorLabels =
-	{ decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")) };
+	{ decodeString(decodeChars("3?\032O")), decodeString(decodeChars("&dX\015\033")), decodeString(decodeChars("\0373\002F5)%\004FH.>\031Q\003\0373\002F\025u")) };
 
 	private static final String decodeString(char[] encoded)
 	{

@@ -14,7 +14,7 @@ final class CipherInit
     private static final String[] strings;
     
     static {
-        strings = new String[] { decodeChars(xorChars("")), decodeChars(xorChars("")), decodeChars(xorChars("")), decodeChars(xorChars("")), decodeChars(xorChars("")) };
+        strings = new String[] { decodeChars(xorChars("3\026M\020a")), decodeChars(xorChars("\013Q\023Vy:q\015WhfQ\015Wh\013Q\023Vy:\020")), decodeChars(xorChars("\011}0")), decodeChars(xorChars("&M\017R")), decodeChars(xorChars("\011}0\021_\012{LnW\013kVn},\134\012P{")) };
     }
     
     static final CipherHandle initCipher(CipherHandle handle, final byte[] keyBytes, final boolean skipInit, final byte[] ivBytes) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException, InvalidAlgorithmParameterException {

@@ -219,5 +219,5 @@ final class Cp1252Codec
 		return new String(encoded).intern();
 	}
 
-	private static final String errorPrefix = decodeString(decodeChars(""));
+	private static final String errorPrefix = decodeString(decodeChars("K6k!?:\0055wokh?}ig\042?Pbi4r"));
 }

@@ -4,7 +4,7 @@ final class CryptoStrings
     
     static 
     {
-        CryptoStrings.cipher = CipherProvider.create(decodeChars(xorChars("")), 2, new CipherState(2));
+        CryptoStrings.cipher = CipherProvider.create(decodeChars(xorChars("1&6}k2 J\002c30P\002I\024\007\014<O")), 2, new CipherState(2));
     }
     
     private static char[] xorChars(final String s) {

@@ -1,0 +1,5 @@
+class CipherHandle
+{
+
+	static int count;
+}
