@@ -13,8 +13,6 @@ final class Cp1252Codec
 		{
 			label0:
 			{
-				// divides by zero for seeds 1 to 77
-				result = (byte) (-80 % ((39 - seed) / 39));
 				encodeCount++;
 				if (ch <= 0 || ~ch <= -129)
 				{
