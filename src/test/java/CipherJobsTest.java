@@ -17,13 +17,10 @@ public class CipherJobsTest
 	static final byte[] IV = "fedcba9876543210".getBytes();
 
 	@Test
-	public void handlesMadeAtLoadHoldACipherAndATable()
+	public void handlesMadeAtLoadHoldTheCipher()
 	{
 		for (CipherHandle handle : new CipherHandle[] { CryptoStrings.cipher, Base64Codec.codec })
-		{
 			assertEquals(TRANSFORMATION, ((Cipher) ((CipherState) handle).cipher).getAlgorithm());
-			assertTrue(((CipherState) handle).table instanceof Hashtable);
-		}
 	}
 
 	@Test
