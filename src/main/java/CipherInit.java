@@ -21,24 +21,15 @@ final class CipherInit
         try {
             ++CipherInit.initCount;
             final SecretKeySpec key = new SecretKeySpec(keyBytes, CipherInit.strings[2]);
-            Label_0217: {
-                if (!skipInit) {
-                    ((CipherState)handle).cipher = Cipher.getInstance(CipherInit.strings[4]);
-                    try {
-                        ((Cipher)((CipherState)handle).cipher).init(2, key, new IvParameterSpec(ivBytes));
-                        break Label_0217;
-                    }
-                    catch (RuntimeException ex) {
-                        throw ex;
-                    }
-                }
-                handle = null;
+            if (!skipInit) {
+                ((CipherState)handle).cipher = Cipher.getInstance(CipherInit.strings[4]);
+                ((Cipher)((CipherState)handle).cipher).init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(ivBytes));
                 return handle;
             }
-            return handle;
+            return null;
         }
-        catch (RuntimeException ex2) {
-            throw ErrorWrapper.wrapException(ex2, String.valueOf(new StringBuilder(CipherInit.strings[1]).append((handle == null) ? CipherInit.strings[3] : CipherInit.strings[0]).append(',').append((keyBytes == null) ? CipherInit.strings[3] : CipherInit.strings[0]).append(',').append(skipInit).append(',').append((ivBytes == null) ? CipherInit.strings[3] : CipherInit.strings[0]).append(')')));
+        catch (RuntimeException ex) {
+            throw ErrorWrapper.wrapException(ex, CipherInit.strings[1] + ((handle == null) ? CipherInit.strings[3] : CipherInit.strings[0]) + ',' + ((keyBytes == null) ? CipherInit.strings[3] : CipherInit.strings[0]) + ',' + skipInit + ',' + ((ivBytes == null) ? CipherInit.strings[3] : CipherInit.strings[0]) + ')');
         }
     }
     
