@@ -5,13 +5,8 @@ final class CipherException extends RuntimeException
     Throwable cause;
     
     CipherException(final Throwable cause, final String detail) {
-        try {
-            this.cause = cause;
-            this.detail = detail;
-            this.initCause(cause);
-        }
-        catch (RuntimeException ex) {
-            throw ex;
-        }
+        this.cause = cause;
+        this.detail = detail;
+        this.initCause(cause);
     }
 }

@@ -12,25 +12,19 @@ class ErrorWrapper extends CipherState
 
 	static final CipherException wrapException(Throwable cause, String detail)
 	{
-		try
-		{
-			wrapCount++;
+		wrapCount++;
 
-			CipherException ex;
+		CipherException ex;
 
-			if (cause instanceof CipherException)
-			{
-				ex = (CipherException) cause;
-				ex.detail += ' ' + detail;
-			} else
-			{
-				ex = new CipherException(cause, detail);
-			}
-			return ex;
-		} catch (RuntimeException re)
+		if (cause instanceof CipherException)
 		{
-			throw re;
+			ex = (CipherException) cause;
+			ex.detail += ' ' + detail;
+		} else
+		{
+			ex = new CipherException(cause, detail);
 		}
+		return ex;
 	}
 
 	private static char[] urlEncodeTable = new char[64];
