@@ -14,7 +14,7 @@ final class Cp1252Codec
 			label0:
 			{
 				encodeCount++;
-				if (ch <= 0 || ~ch <= -129)
+				if (ch <= 0 || ch >= '\u0080')
 				{
 					if ('\u00a0' > ch || '\u00ff' < ch)
 					{
@@ -28,7 +28,7 @@ final class Cp1252Codec
 							result = -128;
 							break label0;
 						}
-						if (~ch == -8219)
+						if (ch == '\u201a')
 						{
 							result = -126;
 							break label0;
@@ -38,7 +38,7 @@ final class Cp1252Codec
 							result = -125;
 							break label0;
 						}
-						if (~ch == -8223)
+						if (ch == '\u201e')
 						{
 							result = -124;
 							break label0;
@@ -53,12 +53,12 @@ final class Cp1252Codec
 							result = -122;
 							break label0;
 						}
-						if (-8226 == ~ch)
+						if (ch == '\u2021')
 						{
 							result = -121;
 							break label0;
 						}
-						if (~ch == -711)
+						if (ch == '\u02c6')
 						{
 							result = -120;
 							break label0;
@@ -68,7 +68,7 @@ final class Cp1252Codec
 							result = -119;
 							break label0;
 						}
-						if (~ch == -353)
+						if (ch == '\u0160')
 						{
 							result = -118;
 							break label0;
@@ -78,12 +78,12 @@ final class Cp1252Codec
 							result = -117;
 							break label0;
 						}
-						if (~ch == -339)
+						if (ch == '\u0152')
 						{
 							result = -116;
 							break label0;
 						}
-						if (-382 == ~ch)
+						if (ch == '\u017d')
 						{
 							result = -114;
 							break label0;
@@ -103,22 +103,22 @@ final class Cp1252Codec
 							result = -109;
 							break label0;
 						}
-						if (~ch == -8222)
+						if (ch == '\u201d')
 						{
 							result = -108;
 							break label0;
 						}
-						if (~ch == -8227)
+						if (ch == '\u2022')
 						{
 							result = -107;
 							break label0;
 						}
-						if (~ch == -8212)
+						if (ch == '\u2013')
 						{
 							result = -106;
 							break label0;
 						}
-						if (~ch == -8213)
+						if (ch == '\u2014')
 						{
 							result = -105;
 							break label0;
@@ -128,7 +128,7 @@ final class Cp1252Codec
 							result = -104;
 							break label0;
 						}
-						if (~ch == -8483)
+						if (ch == '\u2122')
 						{
 							result = -103;
 							break label0;
